@@ -1,0 +1,72 @@
+package mono.com.batch.android;
+
+import com.batch.android.Batch;
+import com.batch.android.BatchMessageAction;
+
+import java.util.ArrayList;
+
+import mono.android.IGCUserPeer;
+import mono.android.TypeManager;
+
+/**
+ * Forwards the message shown, closed and action callbacks to native code. The class keeps no state
+ * beyond refList.
+ */
+public class Batch_Messaging_LifecycleListenerImplementor implements IGCUserPeer, Batch.Messaging.LifecycleListener {
+    /**
+     * Three entries. The closed signature
+     * "(Ljava/lang/String;Lcom/batch/android/Batch$Messaging$LifecycleListener$MessagingCloseReason;)V"
+     * reads as a String plus a nested close reason, returning void. Each entry must match its
+     * native method below.
+     */
+    public static final String __md_methods = "n_onBatchMessageClosed:(Ljava/lang/String;Lcom/batch/android/Batch$Messaging$LifecycleListener$MessagingCloseReason;)V:GetOnBatchMessageClosed_Ljava_lang_String_Lcom_batch_android_Batch_Messaging_LifecycleListener_MessagingCloseReason_Handler:Com.Batch.Android.Batch/Messaging/ILifecycleListenerInvoker, Batch.Maui.Droid\nn_onBatchMessageShown:(Ljava/lang/String;)V:GetOnBatchMessageShown_Ljava_lang_String_Handler:Com.Batch.Android.Batch/Messaging/ILifecycleListenerInvoker, Batch.Maui.Droid\nn_onBatchMessageActionTriggered:(Ljava/lang/String;Ljava/lang/String;Lcom/batch/android/BatchMessageAction;)V:GetOnBatchMessageActionTriggered_Ljava_lang_String_Ljava_lang_String_Lcom_batch_android_BatchMessageAction_Handler:Com.Batch.Android.Batch/Messaging/ILifecycleListener, Batch.Maui.Droid\n";
+    private ArrayList refList;
+
+    private native void n_onBatchMessageActionTriggered(String str, String str2, BatchMessageAction batchMessageAction);
+
+    private native void n_onBatchMessageClosed(String str, Batch.Messaging.LifecycleListener.MessagingCloseReason messagingCloseReason);
+
+    private native void n_onBatchMessageShown(String str);
+
+    public Batch_Messaging_LifecycleListenerImplementor() {
+        if (getClass() == Batch_Messaging_LifecycleListenerImplementor.class) {
+            // Nested .NET types are written with '+', so
+            // Batch+Messaging+ILifecycleListenerImplementor names the nested managed type.
+            TypeManager.Activate("Com.Batch.Android.Batch+Messaging+ILifecycleListenerImplementor, Batch.Maui.Droid", "", this, new Object[0]);
+        }
+    }
+
+    public void onBatchMessageClosed(String str, Batch.Messaging.LifecycleListener.MessagingCloseReason messagingCloseReason) {
+        n_onBatchMessageClosed(str, messagingCloseReason);
+    }
+
+    public void onBatchMessageShown(String str) {
+        n_onBatchMessageShown(str);
+    }
+
+    public void onBatchMessageActionTriggered(String str, String str2, BatchMessageAction batchMessageAction) {
+        // Both strings and the action go through unchanged, and nulls are not checked here.
+        n_onBatchMessageActionTriggered(str, str2, batchMessageAction);
+    }
+
+    @Override // mono.android.IGCUserPeer
+    public void monodroidAddReference(Object obj) {
+        if (this.refList == null) {
+            this.refList = new ArrayList();
+        }
+        this.refList.add(obj);
+    }
+
+    @Override // mono.android.IGCUserPeer
+    public void monodroidClearReferences() {
+        ArrayList arrayList = this.refList;
+        if (arrayList != null) {
+            arrayList.clear();
+        }
+    }
+
+    static {
+        // Runs once when the class loads, before the constructor can activate a managed instance.
+        mono.android.Runtime.register("Com.Batch.Android.Batch+Messaging+ILifecycleListenerImplementor, Batch.Maui.Droid", Batch_Messaging_LifecycleListenerImplementor.class, __md_methods);
+    }
+}
