@@ -1,0 +1,3 @@
+package com.belveren.terminauxmobiles.libaidl;
+
+parcelable InfoScan;
