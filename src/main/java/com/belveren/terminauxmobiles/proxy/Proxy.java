@@ -46,8 +46,8 @@ public class Proxy {
     private GestionnaireCallbacks _gestionnaireCallbacks;
     private GestionnaireConnexionService _gestionnaireConnexionService;
     /**
-     * Set to true only in onServiceConnected. Set back to false only on the requested-disconnect
-     * branch of onServiceDisconnected.
+     * Set to true only in onServiceConnected. Set back to false by deconnecter and on the
+     * requested-disconnect branch of onServiceDisconnected.
      */
     private boolean _estConnecteAuService = false;
     /**
@@ -437,6 +437,7 @@ public class Proxy {
             // Skipped if an earlier step throws, because the exception jumps straight to the
             // catch.
             detruireObjets();
+            _estConnecteAuService = false;
             logguerInfo("[Proxy:deconnecter] - Déconnecté du service framework PDA");
             // After disconnection, logging stays off until setGestionnaireLog is called again.
             _gestionnaireLog = null;
