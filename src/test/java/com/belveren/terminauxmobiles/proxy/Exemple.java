@@ -82,7 +82,7 @@ public class Exemple {
         proxy.proxyEcran().retroEclairageDefinir(50);
         proxy.proxyClefValeurPersistant().clefEcrire("exemple", "magasin", "code", "042");
         System.out.println("Clef lue : " + proxy.proxyClefValeurPersistant().clefLire("exemple", "magasin", "code"));
-        proxy.proxyMateriel().setRecepteurNotificationInitialisationMateriel(info -> System.out.println("Matériel : " + info));
+        proxy.proxyMateriel().setRecepteurNotificationInitialisationMateriel(info -> System.out.println("Matériel prêt : " + info));
         proxy.proxyMateriel().infoInitialisationMaterielRecupererAsync();
 
         proxy.deconnecter();
