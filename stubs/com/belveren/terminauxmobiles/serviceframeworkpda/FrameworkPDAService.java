@@ -421,8 +421,8 @@ public class FrameworkPDAService extends Service {
         @Override
         public boolean clefSupprimer(String domaine, String espaceNommage, String clef) {
             SharedPreferences preferences = preferences(domaine);
-            return preferences.contains(clefComplete(espaceNommage, clef))
-                    && preferences.edit().remove(clefComplete(espaceNommage, clef)).commit();
+            String clefComplete = clefComplete(espaceNommage, clef);
+            return preferences.contains(clefComplete) && preferences.edit().remove(clefComplete).commit();
         }
 
         @Override
