@@ -44,7 +44,7 @@ public class InfoScan extends ModeleJson implements Parcelable {
     @Override
     public String toString() {
         return "InfoScan{" +
-                "_codeType='" + _objTypesCode.name() + '\'' +
+                "_codeType='" + _objTypesCode + '\'' +
                 ", _codeBarre='" + _codeBarre + '\'' +
                 ", _dateScan='" + _dateScan + '\'' +
                 ", _guid='" + _guid + '\'' +

@@ -164,6 +164,10 @@ public class ProxyTest {
         InfoScan infoScan = (InfoScan) _recus.get(0);
         assertEquals(TypesCode.EAN13, infoScan.get_codeType());
         assertEquals("3017620422003", infoScan.get_codeBarre());
+        _service.codeLire(null, "0105012345678900");
+        infoScan = (InfoScan) _recus.get(1);
+        assertNull(infoScan.get_codeType());
+        assertEquals("0105012345678900", infoScan.get_codeBarre());
         scanner.scannerTriggerActiver();
         scanner.scannerTriggerDesactiver();
         assertFalse(_service.estEnAttenteLecture());
