@@ -242,7 +242,9 @@ public class Proxy {
                _gestionnaireCallbacks = null;
                logguerInfo("[Proxy:onServiceDisconnected] - Début demande reconnexion au service framework PDA");
                // Reuses the context and receiver stored by the first connecter call. connecter
-               // also resets _deconnexionDemandee to false.
+               // also resets _deconnexionDemandee to false. The old binding is released first,
+               // or Android would reconnect it too.
+               _context.unbindService(_gestionnaireConnexionService);
                connecter(_context, _recepteurNotificationProxy);
                logguerInfo("[Proxy:onServiceDisconnected] - Fin demande reconnexion au service framework PDA");
            } else {
@@ -430,12 +432,16 @@ public class Proxy {
             // Unsubscription still goes through the contract kept from the connection. It is
             // skipped when no connection was ever established.
             if (_contrat != null) {
-                logguerInfo("[Proxy:deconnecter] - Début désabonnement au callbacks du service framework PDA");
-                _contrat.callbackDesabonner(_gestionnaireCallbacks);
-                logguerInfo("[Proxy:deconnecter] - Fin désabonnement au callbacks du service framework PDA");
+                try {
+                    logguerInfo("[Proxy:deconnecter] - Début désabonnement au callbacks du service framework PDA");
+                    _contrat.callbackDesabonner(_gestionnaireCallbacks);
+                    logguerInfo("[Proxy:deconnecter] - Fin désabonnement au callbacks du service framework PDA");
+                } catch (RemoteException e) {
+                    logguerException(e, "[Proxy:deconnecter] - Erreur désabonnement au callbacks du service framework PDA");
+                }
             }
-            // Skipped if an earlier step throws, because the exception jumps straight to the
-            // catch.
+            // Also reached when the unsubscription fails, for instance on a service already gone,
+            // so a later connecter binds again.
             detruireObjets();
             _estConnecteAuService = false;
             logguerInfo("[Proxy:deconnecter] - Déconnecté du service framework PDA");

@@ -11,13 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Binder;
 import android.os.Build;
+import android.os.DeadObjectException;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 
+import com.belveren.terminauxmobiles.libaidl.IContrat;
 import com.belveren.terminauxmobiles.libaidl.InfoBatterie;
 import com.belveren.terminauxmobiles.libaidl.InfoCompteRenduDateHeure;
 import com.belveren.terminauxmobiles.libaidl.InfoReseau;
@@ -113,6 +117,26 @@ public class ProxyTest {
         _proxy.proxyMateriel().setRecepteurDemandeFermetureAppsClientes(() -> _recus.add("fermeture"));
         _service.demanderFermetureAppsClientes();
         assertEquals(1, _recus.size());
+
+        // A service gone before the unsubscription: the proxy is still torn down and binds again.
+        _proxy.deconnecter();
+        IContrat contrat = IContrat.Stub.asInterface(_service.onBind(null));
+        Binder mourant = new Binder();
+        mourant.attachInterface((IContrat) java.lang.reflect.Proxy.newProxyInstance(IContrat.class.getClassLoader(),
+                new Class<?>[] {IContrat.class}, (instance, methode, arguments) -> {
+                    if (methode.getName().equals("callbackDesabonner")) {
+                        throw new DeadObjectException();
+                    }
+                    return methode.invoke(contrat, arguments);
+                }), IContrat.class.getName());
+        shadowOf(_application).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(Exemple.PAQUET_SERVICE + ".FrameworkPDAService").setPackage(Exemple.PAQUET_SERVICE),
+                new ComponentName(Exemple.PAQUET_SERVICE, FrameworkPDAService.class.getName()), mourant);
+        _proxy.connecter(_application, () -> _connexions++);
+        shadowOf(Looper.getMainLooper()).idle();
+        _proxy.deconnecter();
+        assertFalse(_proxy.estConnecteAuService());
+        assertTrue(_proxy.connecter(_application, () -> _connexions++));
     }
 
     @Test
@@ -128,6 +152,8 @@ public class ProxyTest {
 
         assertTrue(_proxy.estConnecteAuService());
         assertEquals(1, _connexions);
+        // The dropped binding is released, so only the new one can call back.
+        assertEquals(1, shadowOf(_application).getBoundServiceConnections().size());
         assertSame(scanner, _proxy.proxyScanner());
         assertSame(materiel, _proxy.proxyMateriel());
         scanner.scannerActiver();
