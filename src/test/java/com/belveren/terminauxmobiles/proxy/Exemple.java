@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 
 import com.belveren.terminauxmobiles.libaidl.InfoBatterie;
@@ -38,10 +39,15 @@ public class Exemple {
         // As on Android: unbindService does not call onServiceDisconnected.
         shadowOf(application).setUnbindServiceCallsOnServiceDisconnected(false);
         FrameworkPDAService service = Robolectric.setupService(FrameworkPDAService.class);
+        brancherBinder(application, service.onBind(null));
+        return service;
+    }
+
+    /** Remet ce binder au bind que Proxy.connecter demande. */
+    static void brancherBinder(Application application, IBinder binder) {
         Intent intent = new Intent(PAQUET_SERVICE + ".FrameworkPDAService").setPackage(PAQUET_SERVICE);
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(PAQUET_SERVICE, FrameworkPDAService.class.getName()), service.onBind(intent));
-        return service;
+                new ComponentName(PAQUET_SERVICE, FrameworkPDAService.class.getName()), binder);
     }
 
     @Test

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Binder;
 import android.os.Build;
@@ -129,9 +128,7 @@ public class ProxyTest {
                     }
                     return methode.invoke(contrat, arguments);
                 }), IContrat.class.getName());
-        shadowOf(_application).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(Exemple.PAQUET_SERVICE + ".FrameworkPDAService").setPackage(Exemple.PAQUET_SERVICE),
-                new ComponentName(Exemple.PAQUET_SERVICE, FrameworkPDAService.class.getName()), mourant);
+        Exemple.brancherBinder(_application, mourant);
         _proxy.connecter(_application, () -> _connexions++);
         shadowOf(Looper.getMainLooper()).idle();
         _proxy.deconnecter();
