@@ -22,7 +22,7 @@ public class BatchAttributesFetchListenerImplementor implements IGCUserPeer, Bat
 
     private native void n_onError();
 
-    private native void n_onSuccess(Map map);
+    private native void n_onSuccess(Map attributes);
 
     public BatchAttributesFetchListenerImplementor() {
         // A subclass skips this, so only an exact instance activates this managed type.
@@ -35,8 +35,8 @@ public class BatchAttributesFetchListenerImplementor implements IGCUserPeer, Bat
         n_onError();
     }
 
-    public void onSuccess(Map map) {
-        n_onSuccess(map);
+    public void onSuccess(Map attributes) {
+        n_onSuccess(attributes);
     }
 
     @Override // mono.android.IGCUserPeer
@@ -49,9 +49,8 @@ public class BatchAttributesFetchListenerImplementor implements IGCUserPeer, Bat
 
     @Override // mono.android.IGCUserPeer
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.refList != null) {
+            this.refList.clear();
         }
     }
 

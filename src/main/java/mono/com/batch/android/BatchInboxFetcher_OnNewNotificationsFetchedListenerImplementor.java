@@ -19,9 +19,9 @@ public class BatchInboxFetcher_OnNewNotificationsFetchedListenerImplementor impl
     public static final String __md_methods = "n_onFetchFailure:(Ljava/lang/String;)V:GetOnFetchFailure_Ljava_lang_String_Handler:Com.Batch.Android.BatchInboxFetcher/IOnNewNotificationsFetchedListenerInvoker, Batch.Maui.Droid\nn_onFetchSuccess:(Ljava/util/List;ZZ)V:GetOnFetchSuccess_Ljava_util_List_ZZHandler:Com.Batch.Android.BatchInboxFetcher/IOnNewNotificationsFetchedListenerInvoker, Batch.Maui.Droid\n";
     private ArrayList refList;
 
-    private native void n_onFetchFailure(String str);
+    private native void n_onFetchFailure(String error);
 
-    private native void n_onFetchSuccess(List list, boolean z, boolean z2);
+    private native void n_onFetchSuccess(List notifications, boolean foundNewNotifications, boolean endReached);
 
     public BatchInboxFetcher_OnNewNotificationsFetchedListenerImplementor() {
         if (getClass() == BatchInboxFetcher_OnNewNotificationsFetchedListenerImplementor.class) {
@@ -30,12 +30,12 @@ public class BatchInboxFetcher_OnNewNotificationsFetchedListenerImplementor impl
         }
     }
 
-    public void onFetchFailure(String str) {
-        n_onFetchFailure(str);
+    public void onFetchFailure(String error) {
+        n_onFetchFailure(error);
     }
 
-    public void onFetchSuccess(List list, boolean z, boolean z2) {
-        n_onFetchSuccess(list, z, z2);
+    public void onFetchSuccess(List notifications, boolean foundNewNotifications, boolean endReached) {
+        n_onFetchSuccess(notifications, foundNewNotifications, endReached);
     }
 
     @Override // mono.android.IGCUserPeer
@@ -50,9 +50,8 @@ public class BatchInboxFetcher_OnNewNotificationsFetchedListenerImplementor impl
 
     @Override // mono.android.IGCUserPeer
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.refList != null) {
+            this.refList.clear();
         }
     }
 

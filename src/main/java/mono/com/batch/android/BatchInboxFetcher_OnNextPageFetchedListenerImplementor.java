@@ -16,9 +16,9 @@ public class BatchInboxFetcher_OnNextPageFetchedListenerImplementor implements I
     public static final String __md_methods = "n_onFetchFailure:(Ljava/lang/String;)V:GetOnFetchFailure_Ljava_lang_String_Handler:Com.Batch.Android.BatchInboxFetcher/IOnNextPageFetchedListenerInvoker, Batch.Maui.Droid\nn_onFetchSuccess:(Ljava/util/List;Z)V:GetOnFetchSuccess_Ljava_util_List_ZHandler:Com.Batch.Android.BatchInboxFetcher/IOnNextPageFetchedListenerInvoker, Batch.Maui.Droid\n";
     private ArrayList refList;
 
-    private native void n_onFetchFailure(String str);
+    private native void n_onFetchFailure(String error);
 
-    private native void n_onFetchSuccess(List list, boolean z);
+    private native void n_onFetchSuccess(List notifications, boolean endReached);
 
     public BatchInboxFetcher_OnNextPageFetchedListenerImplementor() {
         // Activation runs only for the exact class; a subclass is left to activate its own managed
@@ -28,12 +28,12 @@ public class BatchInboxFetcher_OnNextPageFetchedListenerImplementor implements I
         }
     }
 
-    public void onFetchFailure(String str) {
-        n_onFetchFailure(str);
+    public void onFetchFailure(String error) {
+        n_onFetchFailure(error);
     }
 
-    public void onFetchSuccess(List list, boolean z) {
-        n_onFetchSuccess(list, z);
+    public void onFetchSuccess(List notifications, boolean endReached) {
+        n_onFetchSuccess(notifications, endReached);
     }
 
     @Override // mono.android.IGCUserPeer
@@ -46,11 +46,10 @@ public class BatchInboxFetcher_OnNextPageFetchedListenerImplementor implements I
 
     @Override // mono.android.IGCUserPeer
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
         // Clearing drops the references held for native code. Before the first add the list is
         // null, and nothing happens.
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.refList != null) {
+            this.refList.clear();
         }
     }
 

@@ -46,9 +46,8 @@ public class BatchOptOutResultListenerImplementor implements IGCUserPeer, BatchO
 
     @Override // mono.android.IGCUserPeer
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.refList != null) {
+            this.refList.clear();
         }
     }
 

@@ -17,7 +17,7 @@ public class BatchPermissionListenerImplementor implements IGCUserPeer, BatchPer
     public static final String __md_methods = "n_onPermissionRequested:(Z)V:GetOnPermissionRequested_ZHandler:Com.Batch.Android.IBatchPermissionListenerInvoker, Batch.Maui.Droid\n";
     private ArrayList refList;
 
-    private native void n_onPermissionRequested(boolean z);
+    private native void n_onPermissionRequested(boolean granted);
 
     public BatchPermissionListenerImplementor() {
         if (getClass() == BatchPermissionListenerImplementor.class) {
@@ -28,8 +28,8 @@ public class BatchPermissionListenerImplementor implements IGCUserPeer, BatchPer
     /**
      * The flag is passed on as is; this class adds no handling of its own.
      */
-    public void onPermissionRequested(boolean z) {
-        n_onPermissionRequested(z);
+    public void onPermissionRequested(boolean granted) {
+        n_onPermissionRequested(granted);
     }
 
     @Override // mono.android.IGCUserPeer
@@ -44,9 +44,8 @@ public class BatchPermissionListenerImplementor implements IGCUserPeer, BatchPer
 
     @Override // mono.android.IGCUserPeer
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.refList != null) {
+            this.refList.clear();
         }
     }
 

@@ -21,7 +21,7 @@ public class BatchTagCollectionsFetchListenerImplementor implements IGCUserPeer,
 
     private native void n_onError();
 
-    private native void n_onSuccess(Map map);
+    private native void n_onSuccess(Map tagCollections);
 
     public BatchTagCollectionsFetchListenerImplementor() {
         if (getClass() == BatchTagCollectionsFetchListenerImplementor.class) {
@@ -35,8 +35,8 @@ public class BatchTagCollectionsFetchListenerImplementor implements IGCUserPeer,
         n_onError();
     }
 
-    public void onSuccess(Map map) {
-        n_onSuccess(map);
+    public void onSuccess(Map tagCollections) {
+        n_onSuccess(tagCollections);
     }
 
     @Override // mono.android.IGCUserPeer
@@ -49,10 +49,9 @@ public class BatchTagCollectionsFetchListenerImplementor implements IGCUserPeer,
 
     @Override // mono.android.IGCUserPeer
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
         // The guard is needed because refList stays null until the first monodroidAddReference.
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.refList != null) {
+            this.refList.clear();
         }
     }
 

@@ -22,11 +22,11 @@ public class Batch_Messaging_LifecycleListenerImplementor implements IGCUserPeer
     public static final String __md_methods = "n_onBatchMessageClosed:(Ljava/lang/String;Lcom/batch/android/Batch$Messaging$LifecycleListener$MessagingCloseReason;)V:GetOnBatchMessageClosed_Ljava_lang_String_Lcom_batch_android_Batch_Messaging_LifecycleListener_MessagingCloseReason_Handler:Com.Batch.Android.Batch/Messaging/ILifecycleListenerInvoker, Batch.Maui.Droid\nn_onBatchMessageShown:(Ljava/lang/String;)V:GetOnBatchMessageShown_Ljava_lang_String_Handler:Com.Batch.Android.Batch/Messaging/ILifecycleListenerInvoker, Batch.Maui.Droid\nn_onBatchMessageActionTriggered:(Ljava/lang/String;Ljava/lang/String;Lcom/batch/android/BatchMessageAction;)V:GetOnBatchMessageActionTriggered_Ljava_lang_String_Ljava_lang_String_Lcom_batch_android_BatchMessageAction_Handler:Com.Batch.Android.Batch/Messaging/ILifecycleListener, Batch.Maui.Droid\n";
     private ArrayList refList;
 
-    private native void n_onBatchMessageActionTriggered(String str, String str2, BatchMessageAction batchMessageAction);
+    private native void n_onBatchMessageActionTriggered(String messageIdentifier, String actionIdentifier, BatchMessageAction action);
 
-    private native void n_onBatchMessageClosed(String str, Batch.Messaging.LifecycleListener.MessagingCloseReason messagingCloseReason);
+    private native void n_onBatchMessageClosed(String messageIdentifier, Batch.Messaging.LifecycleListener.MessagingCloseReason reason);
 
-    private native void n_onBatchMessageShown(String str);
+    private native void n_onBatchMessageShown(String messageIdentifier);
 
     public Batch_Messaging_LifecycleListenerImplementor() {
         if (getClass() == Batch_Messaging_LifecycleListenerImplementor.class) {
@@ -36,17 +36,17 @@ public class Batch_Messaging_LifecycleListenerImplementor implements IGCUserPeer
         }
     }
 
-    public void onBatchMessageClosed(String str, Batch.Messaging.LifecycleListener.MessagingCloseReason messagingCloseReason) {
-        n_onBatchMessageClosed(str, messagingCloseReason);
+    public void onBatchMessageClosed(String messageIdentifier, Batch.Messaging.LifecycleListener.MessagingCloseReason reason) {
+        n_onBatchMessageClosed(messageIdentifier, reason);
     }
 
-    public void onBatchMessageShown(String str) {
-        n_onBatchMessageShown(str);
+    public void onBatchMessageShown(String messageIdentifier) {
+        n_onBatchMessageShown(messageIdentifier);
     }
 
-    public void onBatchMessageActionTriggered(String str, String str2, BatchMessageAction batchMessageAction) {
+    public void onBatchMessageActionTriggered(String messageIdentifier, String actionIdentifier, BatchMessageAction action) {
         // Both strings and the action go through unchanged, and nulls are not checked here.
-        n_onBatchMessageActionTriggered(str, str2, batchMessageAction);
+        n_onBatchMessageActionTriggered(messageIdentifier, actionIdentifier, action);
     }
 
     @Override // mono.android.IGCUserPeer
@@ -59,9 +59,8 @@ public class Batch_Messaging_LifecycleListenerImplementor implements IGCUserPeer
 
     @Override // mono.android.IGCUserPeer
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.refList != null) {
+            this.refList.clear();
         }
     }
 
