@@ -7,7 +7,7 @@ import com.belveren.terminauxmobiles.libaidl.InfoBatterie;
 
 /** La classe d'aide à l'utilisation du service desc.batterie. Celle-xi enveloppe le code autour de
  * l'objet IBatterie codé en langage ENIX fourni par le service.
- * Il conviendra d'appeler cette classe de préférence depuis un Thread (voire une classe qui étend AsynctTask).
+ * Il conviendra d'appeler cette classe de préférence depuis un Thread (voire une classe qui étend AsyncTask).
  */
 public class ProxyBatterie implements IProxy {
 

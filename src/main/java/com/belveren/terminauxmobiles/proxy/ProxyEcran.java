@@ -8,7 +8,7 @@ import com.belveren.terminauxmobiles.liblogs.LogsBelveren;
 
 /** La classe d'aide à l'utilisation du service desc.ecran. Celle-xi enveloppe le code autour de
  * l'objet IEcran codé en langage ENIX fourni par le service.
- * Il conviendra d'appeler cette classe de préférence depuis un Thread (voire une classe qui étend AsynctTask).
+ * Il conviendra d'appeler cette classe de préférence depuis un Thread (voire une classe qui étend AsyncTask).
  */
 public class ProxyEcran implements IProxy {
 

@@ -9,7 +9,7 @@ import com.belveren.terminauxmobiles.liblogs.SuiviExecutionMethode;
 /**
  * La classe d'aide à l'utilisation du service desc.materiel. Celle-xi enveloppe le code autour de
  * l'objet IMateriel codé en langage ENIX fourni par le service.
- * Il conviendra d'appeler cette classe de préférence depuis un Thread (voire une classe qui étend AsynctTask).
+ * Il conviendra d'appeler cette classe de préférence depuis un Thread (voire une classe qui étend AsyncTask).
  * 
  *
  */

@@ -12,7 +12,7 @@ import java.io.FileNotFoundException;
 
 /** La classe d'aide à l'utilisation du service desc.son. Celle-xi enveloppe le code autour de
  * l'objet ISon codé en langage ENIX fourni par le service.
- * Il conviendra d'appeler cette classe de préférence depuis un Thread (voire une classe qui étend AsynctTask).
+ * Il conviendra d'appeler cette classe de préférence depuis un Thread (voire une classe qui étend AsyncTask).
  */
 public class ProxySon implements IProxy {
 
