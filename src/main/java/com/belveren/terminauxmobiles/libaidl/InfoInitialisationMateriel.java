@@ -60,8 +60,7 @@ public class InfoInitialisationMateriel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        boolean[] retour = {estMaterielPret};
-        dest.writeBooleanArray(retour);
+        dest.writeBooleanArray(new boolean[]{estMaterielPret});
     }
     //endregion
 }

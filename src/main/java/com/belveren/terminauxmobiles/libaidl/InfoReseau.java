@@ -253,7 +253,7 @@ public class InfoReseau implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         // The enum is sent by name, not ordinal. Reordering TypesReseau constants keeps parcels
         // readable, but the reading side must know the same name.
         dest.writeString(_typeReseauConnecte.name());

@@ -80,55 +80,55 @@ public class OptionsScanner extends ModeleJson implements Parcelable {
    * on both sides or equal according to its own fEstIdentique. The six flags must then be equal
    * one by one.
    */
-  public boolean fEstIdentifique(OptionsScanner objHeurePose) {
-    if (objHeurePose == null) {
+  public boolean fEstIdentifique(OptionsScanner objOptionsScanner) {
+    if (objOptionsScanner == null) {
       return false;
     }
     // A sub-object present on one side only is a mismatch. This test also ensures fEstIdentique is
     // called only with a non-null argument.
-    if ((_objI2OF5 == null && objHeurePose.getObjI2OF5() != null)
-        || (_objI2OF5 != null && objHeurePose.getObjI2OF5() == null)) {
+    if ((_objI2OF5 == null && objOptionsScanner.getObjI2OF5() != null)
+        || (_objI2OF5 != null && objOptionsScanner.getObjI2OF5() == null)) {
       return false;
     }
     if (_objI2OF5 != null) {
-      if (!_objI2OF5.fEstIdentique(objHeurePose.getObjI2OF5())) {
+      if (!_objI2OF5.fEstIdentique(objOptionsScanner.getObjI2OF5())) {
         return false;
       }
     }
-    if ((_objUPCA == null && objHeurePose.getObjUPCA() != null)
-        || (_objUPCA != null && objHeurePose.getObjUPCA() == null)) {
+    if ((_objUPCA == null && objOptionsScanner.getObjUPCA() != null)
+        || (_objUPCA != null && objOptionsScanner.getObjUPCA() == null)) {
       return false;
     }
     if (_objUPCA != null) {
-      if (!_objUPCA.fEstIdentique(objHeurePose.getObjUPCA())) {
+      if (!_objUPCA.fEstIdentique(objOptionsScanner.getObjUPCA())) {
         return false;
       }
     }
-    if ((_objUPCE == null && objHeurePose.getObjUPCE() != null)
-        || (_objUPCE != null && objHeurePose.getObjUPCE() == null)) {
+    if ((_objUPCE == null && objOptionsScanner.getObjUPCE() != null)
+        || (_objUPCE != null && objOptionsScanner.getObjUPCE() == null)) {
       return false;
     }
     if (_objUPCE != null) {
-      if (!_objUPCE.fEstIdentique(objHeurePose.getObjUPCE())) {
+      if (!_objUPCE.fEstIdentique(objOptionsScanner.getObjUPCE())) {
         return false;
       }
     }
-    if (_fEan08 != objHeurePose.getFEan08()) {
+    if (_fEan08 != objOptionsScanner.getFEan08()) {
       return false;
     }
-    if (_fEan13 != objHeurePose.getFEan13()) {
+    if (_fEan13 != objOptionsScanner.getFEan13()) {
       return false;
     }
-    if (_fCode128 != objHeurePose.getFCode128()) {
+    if (_fCode128 != objOptionsScanner.getFCode128()) {
       return false;
     }
-    if (_fCode39 != objHeurePose.getFCode39()) {
+    if (_fCode39 != objOptionsScanner.getFCode39()) {
       return false;
     }
-    if (_fCodeAddOn != objHeurePose.getFCodeAddOn()) {
+    if (_fCodeAddOn != objOptionsScanner.getFCodeAddOn()) {
       return false;
     }
-    if (_fCodeABar != objHeurePose.getFCodeABar()) {
+    if (_fCodeABar != objOptionsScanner.getFCodeABar()) {
       return false;
     }
     return true;

@@ -94,17 +94,17 @@ public class ProxySon implements IProxy {
 	/**
 	 * L'objet permet de jouer un son embarqué à partir de son identifiant
 	 *
-	 * @param IdSon l'id du son à jouer
+	 * @param idSon l'id du son à jouer
 	 * @return true si la lecture du fichier son a réussi, false si une erreur est survenue
 	 */
-	public boolean sonEmbarqueLire(int IdSon) {
+	public boolean sonEmbarqueLire(int idSon) {
 		// Timing starts before the lookup, so both the file resolution and the remote call are
 		// measured.
 		SuiviExecutionMethode suiviExecution = new SuiviExecutionMethode(DomainesFonctionnels.SCANNER);
 		// Only read after the catch has set it to false. Success returns directly from the try.
 		boolean resultatExecution = true;
 		try {
-			File fichierSon = fichierSonDepuisIdObtenir(IdSon);
+			File fichierSon = fichierSonDepuisIdObtenir(idSon);
 			// The service's result is returned directly, and finally still runs marquerFin before
 			// the return.
 			return _contrat.sonLire(fichierSon.getAbsolutePath());

@@ -59,7 +59,7 @@ public class Exemple {
         Proxy proxy = Proxy.getInstance();
         proxy.setGestionnaireLog(new IGestionnaireLog() {
             public void logguerException(Exception ex) { System.out.println("[log] " + ex); }
-            public void logguerException(Exception ex, String post) { System.out.println("[log] " + post + " " + ex); }
+            public void logguerException(Exception ex, String message) { System.out.println("[log] " + message + " " + ex); }
             public void logguerInfo(String texte) { System.out.println("[log] " + texte); }
         });
         proxy.connecter(application, () -> System.out.println("Connecté au service framework PDA"));

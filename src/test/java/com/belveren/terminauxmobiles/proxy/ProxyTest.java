@@ -68,7 +68,7 @@ public class ProxyTest {
         _service = Exemple.brancherService(_application);
         _proxy.setGestionnaireLog(new IGestionnaireLog() {
             public void logguerException(Exception ex) { _logs.add(ex.toString()); }
-            public void logguerException(Exception ex, String post) { _logs.add(post); }
+            public void logguerException(Exception ex, String message) { _logs.add(message); }
             public void logguerInfo(String texte) { _logs.add(texte); }
         });
         assertTrue(_proxy.connecter(_application, () -> _connexions++));

@@ -6,6 +6,6 @@ package com.belveren.terminauxmobiles.proxy.log;
 public interface IGestionnaireLog
 {
 	public void logguerException(Exception ex);
-	public void logguerException(Exception ex, String post);
+	public void logguerException(Exception ex, String message);
 	public void logguerInfo(String texte);
 }
